@@ -1,0 +1,6 @@
+package org.bukkit.event;
+
+/** Stand-in for Bukkit's event priorities. */
+public enum EventPriority {
+    MONITOR
+}
