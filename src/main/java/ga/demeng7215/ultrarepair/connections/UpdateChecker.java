@@ -26,9 +26,8 @@ public class UpdateChecker {
         // Reset first so a repeated check that finds no newer version clears the previous result.
         updateAvailable = false;
 
-        try {
-            URL spigot = new URL("https://api.spigotmc.org/legacy/update.php?resource=63035");
-            BufferedReader in = new BufferedReader(new InputStreamReader(spigot.openStream()));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                new URL("https://api.spigotmc.org/legacy/update.php?resource=63035").openStream()))) {
 
             // Any line differing from the running version is treated as a newer release
             String inputLine;
@@ -44,8 +43,6 @@ public class UpdateChecker {
                 }
                 else instance.getLogger().info("UltraRepair is up-to-date!");
             }
-
-            in.close();
 
         } catch (IOException ex) {
             // Only IOException is handled here; updateAvailable stays false after a failed check.

@@ -1,6 +1,7 @@
 package ga.demeng7215.ultrarepair.utils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -41,9 +42,10 @@ public final class URFile {
         configFile = new File(pl.getDataFolder(), configName);
         config = YamlConfiguration.loadConfiguration(configFile);
 
-        final InputStreamReader defStream = new InputStreamReader(pl.getResource(configName));
+        final InputStream defStream = pl.getResource(configName);
         if (defStream != null) {
-            final YamlConfiguration defData = YamlConfiguration.loadConfiguration(defStream);
+            final YamlConfiguration defData = YamlConfiguration.loadConfiguration(new InputStreamReader(defStream));
+            defStream.close();
             config.setDefaults(defData);
             // copyDefaults makes save write the bundled keys missing from the file on disk.
             config.options().copyDefaults(true);
