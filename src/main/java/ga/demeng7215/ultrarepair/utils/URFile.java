@@ -50,7 +50,6 @@ public final class URFile {
             // copyDefaults makes save write the bundled keys missing from the file on disk.
             config.options().copyDefaults(true);
             saveConfig();
-            saveConfig();
         } else {
             throw new IllegalArgumentException();
         }
