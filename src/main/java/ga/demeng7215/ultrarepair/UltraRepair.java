@@ -101,8 +101,7 @@ public final class UltraRepair extends JavaPlugin {
         getLogger().info("Checking for updates...");
         // The update check runs last and its failure is reported without disabling, so it cannot
         // block the plugin from enabling.
-        UpdateChecker checker = new UpdateChecker(this);
-        checker.checkUpdates();
+        new UpdateChecker(this).checkUpdates();
     }
 
     @Override
